@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK: it shows no ads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize size) { }
+
+    public void setAdUnitId(String id) { }
+
+    public void loadAd(AdRequest request) { }
+}

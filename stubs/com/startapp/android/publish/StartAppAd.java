@@ -1,0 +1,27 @@
+// Stand-in for the StartApp SDK: it shows no ads.
+package com.startapp.android.publish;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import com.startapp.android.publish.video.VideoListener;
+
+public class StartAppAd {
+    public enum AdMode { REWARDED_VIDEO }
+
+    public StartAppAd(Context context) { }
+
+    public static void showSplash(Activity activity, Bundle savedInstanceState) { }
+
+    public void onResume() { }
+
+    public void onPause() { }
+
+    public void loadAd() { }
+
+    public void loadAd(AdMode mode) { }
+
+    public void showAd() { }
+
+    public void setVideoListener(VideoListener listener) { }
+}
