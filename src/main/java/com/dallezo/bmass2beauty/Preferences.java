@@ -144,7 +144,7 @@ public class Preferences extends PreferenceActivity
     	public void run() {
     		// Uses the flag as read once in onCreate; later changes to "HaveShownPrefs" are not
     		// seen here.
-    		if(haveWeShownPreferences == false){
+    		if(haveWeShownPreferences == false && !isFinishing()){
 			
     	    AlertDialog.Builder builder = new AlertDialog.Builder(Preferences.this);
     	    builder.setTitle("PLZ SELECT TIME INTERVAL!!!");

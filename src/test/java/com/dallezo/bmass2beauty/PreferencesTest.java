@@ -60,6 +60,7 @@ public class PreferencesTest {
     @Test
     public void reminderShowsOnlyWhilePrefsNotShown() {
         open();
+        open().finish();
         prefs("MyPreferences").edit().putBoolean("HaveShownPrefs", true).commit();
         open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
