@@ -66,12 +66,12 @@ public class Preferences extends PreferenceActivity
 	    adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId("ca-app-pub-0000000000000000/2222222222");
 	    // R.layout.main must hold a FrameLayout with this id, or the cast or addView fails.
-	    FrameLayout layout = (FrameLayout) findViewById(R.id.adlayout);
+	    FrameLayout layout = findViewById(R.id.adlayout);
 	    layout.addView(adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    // Start loading the ad in the background.
 	    adView.loadAd(adRequest);
-	    set_button = (Button)findViewById(R.id.show_liveWallpaper);
+	    set_button = findViewById(R.id.show_liveWallpaper);
 	    set_button.setOnClickListener(new View.OnClickListener() {
 	    
 	    @Override
@@ -84,8 +84,7 @@ public class Preferences extends PreferenceActivity
 	        }
 	    	
 	    	startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);
-	        Intent intent = new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
-	    	startActivity(intent);
+	        startActivity(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
 	    	}
 	    });
 	    
@@ -115,8 +114,7 @@ public class Preferences extends PreferenceActivity
 	@Override
 	protected void onStop() {
 		super.onStop();
-		SharedPreferences.Editor editor = prefs.edit();
-		editor.commit();
+		prefs.edit().commit();
 	}
 
 	@Override
@@ -127,9 +125,7 @@ public class Preferences extends PreferenceActivity
 		// Shows the current ad, then loads the next one before opening FilePicker.
 		startAppAd.showAd();
 	    startAppAd.loadAd();
-		Intent nextScreen;
-		nextScreen = new Intent(this, FilePicker.class);
-		startActivity(nextScreen);
+		startActivity(new Intent(this, FilePicker.class));
 		
 	}
     @Override
