@@ -32,7 +32,7 @@ public class FilePicker extends ListActivity {
 		if (file.isDirectory()) {
 			show(file);
 		} else {
-			getSharedPreferences("SlideshowWallpaperPrefs", 0).edit().putString("file", file.getPath()).commit();
+			getSharedPreferences("SlideshowWallpaperPrefs", MODE_PRIVATE).edit().putString("file", file.getPath()).commit();
 			finish();
 		}
 	}

@@ -103,9 +103,9 @@ public class Preferences extends PreferenceActivity
 		// in the same file that is read and listened to just below.
 		getPreferenceManager().setSharedPreferencesName("SlideshowWallpaperPrefs");
 		addPreferencesFromResource(R.xml.preferences);
-		prefs = getSharedPreferences("SlideshowWallpaperPrefs", 0);
+		prefs = getSharedPreferences("SlideshowWallpaperPrefs", MODE_PRIVATE);
 		prefs.registerOnSharedPreferenceChangeListener(this);
-		prefs2 = getSharedPreferences("MyPreferences", 0);
+		prefs2 = getSharedPreferences("MyPreferences", MODE_PRIVATE);
 		haveWeShownPreferences = prefs2.getBoolean("HaveShownPrefs", false);
 		
 		
